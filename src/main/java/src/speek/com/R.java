@@ -210,6 +210,7 @@ public final class R {
         public static final int sms_cancel = 2130837634;
         public static final int sms_send = 2130837635;
         public static final int speak = 2130837636;
+        public static final int speaking = 2130837814;
         public static final int splash = 2130837637;
         public static final int tabback = 2130837638;
         public static final int tbnew1 = 2130837639;

@@ -570,7 +570,7 @@ public class main extends Activity implements View.OnClickListener {
 
 		}
 
-		String t_zd = setting.getString("huangdong", "");
+		String t_zd = setting.getString("zidongliaotian", "");
 		if (t_zd.equals("1")) {
 			Constant.isZIDONG = "1";
 		} else {
@@ -868,16 +868,19 @@ public class main extends Activity implements View.OnClickListener {
         if (sentence.equals("设置")) {
             Intent intent = new Intent(main.this, setting.class);
             startActivity(intent);
+            isDo = true;
         }
         if (sentence.equals("帮助")) {
             Intent helpjiemian=new Intent(main.this,help.class);
             startActivity(helpjiemian);
+            isDo = true;
         }
 
         if(sentence.equals("清屏")){
             clearA();
             setA("亲爱的主人，我已经把屏幕打扫了一遍，满意吗？");
             speakText("亲爱的主人，我已经把屏幕打扫了一遍，满意吗？");
+            isDo = true;
         }
 
 
@@ -2151,11 +2154,10 @@ public class main extends Activity implements View.OnClickListener {
             sentence=sentence.replace("号码", "");
 
             cutName=sentence;
-            if(getNum(cutName) != -1){
+            if(getNum(cutName) == 3){
 
-                // The getNum result is used as the row index into saveContent; column 1 is the
-                // number shown.
-                setA("电话本里的姓名:"+cutName+"   号码:"+saveContent[getNum(cutName)][1]);
+                // Only an exact match (3) fills onlyOneName/onlyOneNum, the contact shown.
+                setA("电话本里的姓名:"+onlyOneName+"   号码:"+onlyOneNum);
             }
             else{
                 new AlertDialog.Builder(this).setMessage("找不到您所说的联系人"+cutName).setPositiveButton("确定", null).setTitle("提示").show();

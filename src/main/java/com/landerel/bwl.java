@@ -24,7 +24,7 @@ public class bwl extends Activity {
 	 * Static so the adapter can flag a delete without a reference to this activity. Nonzero means
 	 * a delete is pending.
 	 */
-	public static Integer youcall = 0;
+	public static volatile Integer youcall = 0;
 	/**
 	 * Row index of the pressed delete button, set by the adapter before youcall.
 	 */

@@ -169,7 +169,7 @@ public class setting extends Activity{
 		                          case 2:
 		                        	  text_skin.setText("当前皮肤：苹果风格");
 		                        	  new AlertDialog.Builder(setting.this).setMessage("更改更皮肤为苹果风格成功，重新打开软件即生效。").setPositiveButton("确定", null).setTitle("提示").show();
-		                        	  Skin.siri();
+		                        	  Skin.apple();
 		                        	  editor.putString("skin", "apple");
 		                			    editor.commit();
 		                			    
@@ -560,7 +560,7 @@ public class setting extends Activity{
 		                        	  // selection, before the preference is committed.
 		                        	  startService(new Intent(setting.this,jiankong.class));
 		                			    
-		                        	Constant.isZIDONG="1";
+		                        	Constant.isOPEN_BWL="1";
 		            			    
 		                        	editor.putString("isbwl", "1");
 		                			    editor.commit();
@@ -573,7 +573,7 @@ public class setting extends Activity{
 		                        		   // Android, so choosing off twice does no harm.
 		                        		   stopService(new Intent(setting.this,jiankong.class));
 		                			    
-		                        		   Constant.isZIDONG="";
+		                        		   Constant.isOPEN_BWL="";
 			                			    
 		                        		   editor.putString("isbwl", "");
 				                			    editor.commit();

@@ -144,8 +144,7 @@ public class MemoTest {
             assertEquals(expected, rows(lv));
         }
 
-        // Delete 体检 (the only memo three days on) with its row's button. bwl.callThread sees the
-        // flag only while HotSpot leaves its spin uncompiled (surefire's -XX:CompileCommand).
+        // Delete 体检 (the only memo three days on) with its row's button.
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.bwl_delbutton).performClick();
         long end = System.currentTimeMillis() + 10000;
         while (bwl.youcall != 0 && System.currentTimeMillis() < end) {

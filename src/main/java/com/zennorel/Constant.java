@@ -88,7 +88,7 @@ public class Constant {
 	public static String isZIDONG;
 
 	// 关于定位的 变量
-	public static String MY_WeiZhi = ""; // 原所在
+	public static volatile String MY_WeiZhi = ""; // 原所在
 	public static String START_PLACE;// 起点
 	public static String END_PLACE;// 终点
 	public static String TYPE_LUXIAN = "drive";// 路线类型

@@ -11,9 +11,13 @@ import com.zennorel.main;
 //复写消息处理机制
 public class MyHandlerEJ extends Handler {
     /**
-     * Must be set before a message with what 100 arrives. This class never assigns it.
+     * The main screen that a key press writes to, given by whoever creates this handler.
      */
     main m;
+
+    public MyHandlerEJ(main m) {
+        this.m = m;
+    }
 
     @Override
     public void handleMessage(Message message) {

@@ -21,6 +21,7 @@ import android.widget.ScrollView;
 import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.LocationListener;
 import com.baidu.mapapi.MKSearch;
+import com.ej.MyHandlerEJ;
 import com.err.MyUncaughtExceptionHandler;
 import com.iflytek.speech.RecognizerResult;
 import com.iflytek.speech.SpeechError;
@@ -161,6 +162,7 @@ public class main extends Activity implements View.OnClickListener {
     public static LocationListener mLocationListener = null; // 位置监听器
     public static String nowView;// 记录当前显示的layout
     public static LinearLayout layout_main;
+    public static MyHandlerEJ handlerEJ;
 
     main mActivity;
     Bundle saveMainView;
@@ -617,6 +619,7 @@ public class main extends Activity implements View.OnClickListener {
 		android.util.Log.v("fff", "err44");
 		RelativeLayout main_r1 = (RelativeLayout) findViewById(R.id.main_r1);
 		layout_main = (LinearLayout) findViewById(R.id.list_main);
+		handlerEJ = new MyHandlerEJ(this);
 		speakButton = (ImageView) findViewById(R.id.button1);
 		bofangqi = new MediaPlayer();
 		mList_google = (ListView) findViewById(R.id.list_google);

@@ -16,18 +16,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.Message;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
-import com.ej.MyHandlerEJ;
 import com.err.MyUncaughtExceptionHandler;
 import com.landerel.jiankong;
 import com.service.HDService;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
@@ -190,23 +186,17 @@ public class SettingsTest {
     }
 
     @Test
-    public void aHeadsetKeyMessageAddsABubble() throws Exception {
+    public void aHeadsetKeyPressAddsABubble() {
         Constant.firstOpen = true;
-        main m = Robolectric.buildActivity(main.class).setup().get();
-        MyHandlerEJ handler = new MyHandlerEJ();
-        Field held = MyHandlerEJ.class.getDeclaredField("m");
-        held.setAccessible(true);
-        held.set(handler, m);
+        Robolectric.buildActivity(main.class).setup();
         int before = main.layout_main.getChildCount();
 
         for (int key : new int[] {KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_HEADSETHOOK}) {
-            Message msg = handler.obtainMessage(100);
-            Bundle b = new Bundle();
-            b.putInt("key_code", key);
-            b.putLong("event_time", 100);
-            msg.setData(b);
-            handler.sendMessage(msg);
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                app().sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON)
+                        .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(1000, 1100, action, key, 0)));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
         assertEquals(before + 1, main.layout_main.getChildCount());
     }

@@ -114,10 +114,12 @@ final class Pages {
 
 	// Rows of <tr><td>date</td><td>weather<br/>temperature℃<br/>wind</td></tr>, today first.
 	private static String forecast(String city) throws IOException {
-		String[] r = row("weather.txt", city);
+		// An empty city asks for the caller's own: this machine's, the table's first row.
+		String[] r = city.isEmpty() ? table("weather.txt").get(0) : row("weather.txt", city);
 		if (r == null) {
 			return none();
 		}
+		city = r[0];
 		StringBuilder t = new StringBuilder("<table border=1>");
 		LocalDate d = LocalDate.now();
 		for (int i = 1; i <= 5; i++, d = d.plusDays(1)) {

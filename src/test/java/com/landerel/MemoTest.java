@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +45,12 @@ public class MemoTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.MINUTE, plusMinutes);
         return String.format("%02d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+    }
+
+    private static String later(int plusMinutes) {
+        Calendar c = Calendar.getInstance();
+        int minutes = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE) + plusMinutes;
+        return String.format("%02d:%02d", minutes / 60, minutes % 60);
     }
 
     private static Application app() {
@@ -107,22 +112,26 @@ public class MemoTest {
 
     @Test
     public void eachReminderKindSavesAMemoThatTheMemoScreenListsAndDeletes() throws Exception {
-        Calendar now = Calendar.getInstance();
-        // The relative kinds stay today only before 22:00; later they cross midnight.
-        Assume.assumeTrue(now.get(Calendar.HOUR_OF_DAY) < 22);
         Constant.firstOpen = true;
         main m = Robolectric.buildActivity(main.class).setup().get();
-        String soon = hm(2);
-        String[][] cases = {
+        // Times counted from now stay on today's date, their hour past 23 unwrapped (24:01).
+        String soon = later(2);
+        List<String[]> cases = new ArrayList<>(Arrays.asList(new String[][] {
             // sentence, date, accepted keys (relative times: as read before or after the call)
             {soon.replaceFirst("^0", "") + "开会", day(0), soon},
             {"明天8:05交报告", day(1), "08:05"},
-            {"3分钟后洗澡", day(0), hm(3), hm(4)},
-            {"半小时后出门", day(0), hm(30), hm(31)},
-            {"2小时后开会", day(0), hm(120), hm(121)},
+            {"3分钟后洗澡", day(0), later(3), later(4)},
+            {"半小时后出门", day(0), later(30), later(31)},
             {"下午3点开会", day(0), "15:00"},
             {"3天后9:00体检", day(3), "09:00"},
-        };
+        }));
+        if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 22) {
+            cases.add(new String[] {"2小时后开会", day(0), later(120), later(121)});
+        } else {
+            // Whole hours that pass midnight with no day named fail.
+            List<View> added = say(m, "2小时后开会");
+            assertTrue(texts(added.get(added.size() - 1)).startsWith("备忘失败，您所说的时间不正确吧？"));
+        }
         for (String[] c : cases) {
             List<View> added = say(m, c[0]);
             assertTrue(c[0], added.stream().anyMatch(v -> texts(v).contains("备忘成功")));

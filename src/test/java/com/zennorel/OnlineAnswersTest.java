@@ -98,6 +98,9 @@ public class OnlineAnswersTest {
 
         // The day's words pick the day, the rest is the city; no data: one of wt's apologies, no card.
         assertTrue(ask(m, "明天上海的天气").startsWith("\n上海的天气\n"));
+        // No city left: the service answers with the caller's own city's forecast, labelled local.
+        assertEquals("\n本地的天气\n" + day(LocalDate.now()) + " 晴 3~12℃ 北风3-4级\n", ask(m, "今天的天气怎么样"));
+        assertTrue(main.layout_main.getChildAt(main.layout_main.getChildCount() - 1) instanceof wheather);
         int cards = main.layout_main.getChildCount();
         String sorry = ask(m, "火星天气");
         assertTrue(sorry, Arrays.asList("真是很抱歉，也许是网络原因，导致获取天气失败！",

@@ -4,19 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,46 +31,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import testsupport.PhoneBook;
 
-// Phone actions (issue 8) and the text jobs of issue 3, through main.doAction with a phone book.
+// Phone actions (issue 8) and the text jobs of issue 3, through main.doAction with the phone book of
+// stubs/data/contacts.txt (张三, 欧阳明 and 欧阳红, 李鸣).
 @RunWith(RobolectricTestRunner.class)
 public class PhoneActionsTest {
-
-	// The device's phone book: id, name, number. 欧阳明 and 欧阳红 share a family name.
-	public static class Book extends ContentProvider {
-		static final String[][] ROWS = { { "1", "张三", "13811112222" }, { "2", "欧阳明", "13933334444" },
-				{ "3", "欧阳红", "13755556666" }, { "4", "李鸣", "13600001111" } };
-
-		@Override
-		public Cursor query(Uri uri, String[] p, String sel, String[] args, String order) {
-			if (uri.equals(Phone.CONTENT_URI)) {
-				MatrixCursor c = new MatrixCursor(new String[] { Phone.DATA1 });
-				for (String[] r : ROWS) {
-					if (sel.equals(Phone.CONTACT_ID + "=" + r[0])) {
-						c.addRow(new Object[] { r[2] });
-					}
-				}
-				return c;
-			}
-			MatrixCursor c = new MatrixCursor(new String[] { ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME });
-			for (String[] r : ROWS) {
-				c.addRow(new Object[] { r[0], r[1] });
-			}
-			return c;
-		}
-
-		public boolean onCreate() { return true; }
-		public String getType(Uri uri) { return null; }
-		public Uri insert(Uri uri, ContentValues v) { return null; }
-		public int delete(Uri uri, String s, String[] a) { return 0; }
-		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-	}
 
 	main m;
 
 	@Before
 	public void launch() throws Exception {
-		Robolectric.buildContentProvider(Book.class).create(ContactsContract.AUTHORITY);
+		Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
 		m = Robolectric.buildActivity(main.class).setup().get();
 		for (int i = 0; i < 250 && !Integer.valueOf(1).equals(ReflectionHelpers.getField(m, "JiaZaiZhong")); i++) {
 			Thread.sleep(20);

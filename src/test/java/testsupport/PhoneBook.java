@@ -7,13 +7,10 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
-import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
+import stubs.servers.Pages;
 
 /**
  * The device's phone book: a provider for the contacts authority that lists the rows of
@@ -21,17 +18,12 @@ import java.util.List;
  * Register it with Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY).
  */
 public class PhoneBook extends ContentProvider {
-    private final List<String[]> rows = new ArrayList<>();
+    private List<String[]> rows;
 
     @Override
     public boolean onCreate() {
         try {
-            for (String line : Files.readAllLines(new File(System.getProperty("basedir", "."),
-                    "stubs/data/contacts.txt").toPath(), StandardCharsets.UTF_8)) {
-                if (!line.isEmpty() && !line.startsWith("#")) {
-                    rows.add(line.split("\\|"));
-                }
-            }
+            rows = Pages.table("contacts.txt");
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -20,7 +20,7 @@ import java.util.Set;
  * page's three-day weather box, whose icons come from open.baidu.com. cdn2.down.apk.gfan.com: a small
  * apk. A request with no data gets a page without the content its parser looks for.
  */
-final class Pages {
+public final class Pages {
 	static final class Reply {
 		final String type;
 		final byte[] body;
@@ -224,8 +224,8 @@ final class Pages {
 		return null;
 	}
 
-	// The rows of a data table: '|'-separated fields, '#' lines are comments.
-	private static List<String[]> table(String file) throws IOException {
+	/** The rows of a data table of stubs/data: '|'-separated fields, '#' lines are comments. */
+	public static List<String[]> table(String file) throws IOException {
 		List<String[]> rows = new ArrayList<>();
 		for (String line : Files.readAllLines(new File(DATA, file).toPath(), StandardCharsets.UTF_8)) {
 			if (!line.isEmpty() && !line.startsWith("#")) {

@@ -41,12 +41,6 @@ public class MemoTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
     }
 
-    private static String hm(int plusMinutes) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.MINUTE, plusMinutes);
-        return String.format("%02d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
-    }
-
     private static String later(int plusMinutes) {
         Calendar c = Calendar.getInstance();
         int minutes = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE) + plusMinutes;
@@ -182,8 +176,8 @@ public class MemoTest {
         if (Calendar.getInstance().get(Calendar.SECOND) > 40) {
             Thread.sleep((61 - Calendar.getInstance().get(Calendar.SECOND)) * 1000L);
         }
-        String key = hm(0);
-        String other = hm(5);
+        String key = later(0);
+        String other = later(5);
         file(day(0)).edit().putString(key, "交电费").putString(other, "later").commit();
         Constant.isOPEN_BWL = "1";
         Robolectric.buildService(jiankong.class).create();

@@ -2555,7 +2555,7 @@ public class main extends Activity implements View.OnClickListener {
 	}
 	public void setA(String neirong) {
 		dhk_pc dh_pc = new dhk_pc(this, attrs,
-				Constant.LAYOUT_DHK_PC, Constant.SKIN_TEXT_PC);
+				Constant.SKIN_DHK_PC, Constant.SKIN_TEXT_PC);
 		dh_pc.setTextViewText(neirong);
 		layout_main.addView(dh_pc);
 		// Resource ids are kept as strings so SUIJI can pick one, then parsed back into an id for
@@ -2581,7 +2581,7 @@ public class main extends Activity implements View.OnClickListener {
 
 	public void setB(String neirong) {
 		dhk_me dh_me = new dhk_me(this, attrs,
-				Constant.LAYOUT_DHK_ME, Constant.SKIN_TEXT_ME);
+				Constant.SKIN_DHK_ME, Constant.SKIN_TEXT_ME);
 		dh_me.setTextViewText(neirong);
 		layout_main.addView(dh_me);
 		String sjxg[] = { 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
@@ -59,7 +60,7 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String label(setting s, int id) {
+    private static String label(Activity s, int id) {
         return ((TextView) s.findViewById(id)).getText().toString();
     }
 
@@ -120,6 +121,13 @@ public class SettingsTest {
         assertEquals("晃动打开Ciriis:开", label(again, R.id.setting_text_hd));
         assertEquals("自动聊天模式:开", label(again, R.id.setting_text_zdlt));
         assertEquals("省电模式（关闭备忘录监控）：开", label(again, R.id.setting_text_isbwl));
+
+        // A skin picked while main is open shapes main's next bubbles, layout and text view alike.
+        pick(again, R.id.setting_Relative1, 1);
+        m.setB("你好");
+        m.setA("你好呀");
+        assertEquals("你好", label(m, R.id.xs_text_me_siri));
+        assertEquals("你好呀", label(m, R.id.xs_text_pc_siri));
     }
 
     @Test

@@ -26,6 +26,8 @@ public class dhk_me extends LinearLayout {
 				.getSystemService("layout_inflater");
 		layoutInflater.inflate(xmlLayoutFileId, this);// 布局文件
 		textView = (TextView) findViewById(textViewId);
+		imageView = new ImageView(context);
+		addView(imageView, 0);
 	}
 
 	/**

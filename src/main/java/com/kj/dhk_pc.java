@@ -26,6 +26,8 @@ public class dhk_pc  extends LinearLayout{
                 .getSystemService("layout_inflater");
 		layoutInflater.inflate(xmlLayoutFileId, this);//布局文件
 		textView = (TextView) findViewById(textViewId);
+		imageView = new ImageView(context);
+		addView(imageView, 0);
 	}
 
 	

@@ -116,10 +116,11 @@ public class wheather extends LinearLayout {
 
 	/**
 	 * Sets nowWHEPIC and also returns it. Matching is exact, so a text not listed here, such as
-	 * "晴转阴", matches no branch and nowWHEPIC keeps the icon of the previous day. The listed texts
+	 * "晴转阴", matches no branch and nowWHEPIC is 0: that day shows no icon. The listed texts
 	 * are distinct, so at most one branch applies.
 	 */
 	private Integer checkWeatherPic(String nowWHE) {
+		nowWHEPIC = 0;
 		if (nowWHE.equals("晴")) {
 			nowWHEPIC = R.drawable.weather_qingtian;
 		}

@@ -86,12 +86,10 @@ public class bwl extends Activity {
 
 		alltoday.clear();
 		if (allData.size() > 1 || allData.size() < 0) {
-			while (nd.indexOf(",") != -1) {
-				String NS = nd.substring(0, nd.indexOf(","));
-				nd = nd.substring(nd.indexOf(",") + 1, nd.length());
-				alltoday.add(NS);
+			// One row a memo, taken from the entries: a memo text may itself hold a comma.
+			for (Map.Entry<String, ?> entry : allData.entrySet()) {
+				alltoday.add(entry.getKey() + "=" + entry.getValue());
 			}
-			alltoday.add(nd.trim());
 		} else {
 			alltoday.add(nd);
 		}
@@ -154,11 +152,11 @@ public class bwl extends Activity {
 
 	/**
 	 * Runs delItem off the UI thread, then posts initMe to cwjHandler, since initMe touches the
-	 * ListView. youcall is cleared only after both steps.
+	 * ListView. youcall is cleared only after both steps. It ends when the screen is destroyed.
 	 */
 	class callThread extends Thread {
 		public void run() {
-			while (true) {
+			while (!bwl.this.isDestroyed()) {
 				if (youcall != 0) {
 					delItem();
 					cwjHandler.post(mUpdateResults);

@@ -25,7 +25,7 @@ public class bwlts extends Activity implements View.OnClickListener {
 	public static String BWL_TS;
 	TextView tssj;
 	// 播放器状态
-	Boolean rplay = false;
+	volatile Boolean rplay = false;
 	String nowTime;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -38,14 +38,16 @@ public class bwlts extends Activity implements View.OnClickListener {
 		tssj = (TextView) findViewById(R.id.bwlts_shijian);
 		btn.setOnClickListener(this);
 		// Set before the thread starts, or the loop would exit at once. Clearing it stops the
-		// loop.
+		// loop; the stop sites clear it under the activity's lock, so no start() follows stop().
 		rplay =true;
 		Thread mThread = new Thread()
 		{
 		    @Override
 		    public void run() {
 		        while(rplay){
-		        	bofangqi.start();
+		        	synchronized (bwlts.this) {
+		        		if (rplay) bofangqi.start();
+		        	}
 		        }
 		    }
 		};
@@ -64,7 +66,7 @@ public class bwlts extends Activity implements View.OnClickListener {
 	 * Back with no repeat, or key code 3 (HOME), stops playback and ends the loop before
 	 * finishing. Back returns false.
 	 */
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
+	public synchronized boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {	
 			bofangqi.stop();
@@ -81,7 +83,7 @@ public class bwlts extends Activity implements View.OnClickListener {
 		return true;
 	}
 
-	public void onClick(View arg0) {
+	public synchronized void onClick(View arg0) {
 		bofangqi.stop();
 		rplay =false;
 		finish();

@@ -33,10 +33,11 @@ public class jiankong extends Service {
 	public static String nowT4;
 	
 	private static ArrayList<String> alltoday = new ArrayList<String>();
+	Timer timer;
 
 	/**
-	 * Works only while Constant.isOPEN_BWL is "1". Each call creates another player and another
-	 * Timer.
+	 * Works only while Constant.isOPEN_BWL is "1". Each call creates another player, and another
+	 * Timer in place of the one before, which it cancels.
 	 */
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
@@ -51,7 +52,7 @@ public class jiankong extends Service {
 				Calendar time_now = Calendar.getInstance();
 				String nowT = ChuLi.format(time_now.get(Calendar.HOUR_OF_DAY)) + ":"
 						+ ChuLi.format(time_now.get(Calendar.MINUTE));
-				// The key is trimmed before comparing because split entries keep a leading space.
+				// The key is trimmed before comparing.
 				if (!alltoday.get(0).equals("")) {
 					for (int i = 0; i < alltoday.size(); i++) {
 						String nowtime = alltoday.get(i);
@@ -96,7 +97,10 @@ public class jiankong extends Service {
 				}
 			}
 		};
-		Timer timer = new Timer();
+		if (timer != null) {
+			timer.cancel();
+		}
+		timer = new Timer();
 		TimerTask task = new TimerTask() {
 			Calendar d = Calendar.getInstance();
 
@@ -141,12 +145,10 @@ public class jiankong extends Service {
 
 		alltoday.clear();
 		if (allData.size() > 1 || allData.size() < 0) {
-			while (nd.indexOf(",") != -1) {
-				String NS = nd.substring(0, nd.indexOf(","));
-				nd = nd.substring(nd.indexOf(",") + 1, nd.length());
-				alltoday.add(NS);
+			// One row a memo, taken from the entries: a memo text may itself hold a comma.
+			for (Map.Entry<String, ?> entry : allData.entrySet()) {
+				alltoday.add(entry.getKey() + "=" + entry.getValue());
 			}
-			alltoday.add(nd.trim());
 		} else {
 			alltoday.add(nd);
 		}
@@ -154,6 +156,9 @@ public class jiankong extends Service {
 	}
 
 	public void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 
 	public void onCreate() {

@@ -19,7 +19,7 @@ public class ShortcutHelper {
 		shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, name);
 		shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
 				Intent.ShortcutIconResource.fromContext(context, iconRes));
-		shortcut.setAction(Intent.ACTION_CREATE_SHORTCUT);
+		shortcut.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
 		context.sendBroadcast(shortcut);
 	}
 }

@@ -108,6 +108,7 @@ public class Excute extends main {
 					} else {
 						Constant.RESULT_HTML = Constant.YourName
 								+ "如果您要查询城市与城市的汽车详情，请按格式：\n(1)北京到天津怎么坐车？";
+						isAnswer = true;
 					}
 
 				}
@@ -295,7 +296,7 @@ public class Excute extends main {
 				}
 				if (question.indexOf("搜索") != -1) {
 					question = question.substring(
-							question.indexOf("搜索") + 1, question.length());
+							question.indexOf("搜索") + 2, question.length());
 				}
 				if (question.indexOf("要") != -1) {
 					question = question.substring(question.indexOf("要") + 1,
@@ -495,6 +496,7 @@ public class Excute extends main {
 				if (html.indexOf("1、") == -1 && html.indexOf("1.") == -1
 						&& html.indexOf("(1)") == -1
 						&& html.indexOf("这首歌是") == -1) {
+					LastBD = null;
 					if (html.indexOf("。") != -1) {
 						html = ChuLi.Cut2("。", html);
 						LastBD = "。";
@@ -516,8 +518,7 @@ public class Excute extends main {
 						LastBD = "?";
 					}
 					html = ChuLi.getCNString(html);
-					// LastBD is static and keeps its value between calls, so it is null only
-					// before the first answer that sets it.
+					// No mark found in this answer: it closes with a full stop.
 					if (LastBD == null) {
 						LastBD = "。";
 					}
@@ -529,9 +530,9 @@ public class Excute extends main {
 				// 空答案留给下面的感叹句兜底
 				if (html.length() > 0
 						&& (html.substring(0, 1).equals("你")
-						|| html.substring(1, html.length()).equals("您"))) {
-					html.replace("他", "我");
-					html.replace("她", "我");
+						|| html.substring(0, 1).equals("您"))) {
+					html = html.replace("他", "我");
+					html = html.replace("她", "我");
 				}
 
 				if (html.indexOf("帖子") != -1 || html.indexOf("百度知道") != -1
@@ -577,6 +578,8 @@ public class Excute extends main {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// No answer found: an exclamation answers, as for an empty answer, not the last reply.
+			Constant.RESULT_HTML = main.SUIJI(Constant.GANTAN);
 		}
 	}
 
@@ -621,7 +624,7 @@ public class Excute extends main {
 	}
 
 	public static int byteToInt(byte[] bytes) {
-		return (bytes[0] << 24) + (bytes[1] << 16) + (bytes[2] << 8) + bytes[3];
+		return ((bytes[0] & 0xff) << 24) + ((bytes[1] & 0xff) << 16) + ((bytes[2] & 0xff) << 8) + (bytes[3] & 0xff);
 	}
 
 	public static void saveBMP(String bitName, Bitmap mBitmap)

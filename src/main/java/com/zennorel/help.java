@@ -141,7 +141,7 @@ public class help extends Activity{
         tv.setTextSize(15);
         tv.setTextColor(Color.WHITE);
 
-        AlertDialog adg = new AlertDialog.Builder(this).setTitle("搜索知识").setView(tv).show();
+        AlertDialog adg = new AlertDialog.Builder(this).setTitle("中英翻译").setView(tv).show();
         adg.setIcon(android.R.drawable.ic_menu_agenda);
     }
 
@@ -151,7 +151,7 @@ public class help extends Activity{
         tv.setTextSize(15);
         tv.setTextColor(Color.WHITE);
 
-        AlertDialog adg = new AlertDialog.Builder(this).setTitle("搜索知识").setView(tv).show();
+        AlertDialog adg = new AlertDialog.Builder(this).setTitle("路线规划查询").setView(tv).show();
         adg.setIcon(android.R.drawable.ic_menu_agenda);
     }
 
@@ -161,7 +161,7 @@ public class help extends Activity{
         tv.setTextSize(15);
         tv.setTextColor(Color.WHITE);
 
-        AlertDialog adg = new AlertDialog.Builder(this).setTitle("搜索知识").setView(tv).show();
+        AlertDialog adg = new AlertDialog.Builder(this).setTitle("星座配对").setView(tv).show();
         adg.setIcon(android.R.drawable.ic_menu_agenda);
     }
 
@@ -171,7 +171,7 @@ public class help extends Activity{
         tv.setTextSize(15);
         tv.setTextColor(Color.WHITE);
 
-        AlertDialog adg = new AlertDialog.Builder(this).setTitle("搜索知识").setView(tv).show();
+        AlertDialog adg = new AlertDialog.Builder(this).setTitle("讲笑话").setView(tv).show();
         adg.setIcon(android.R.drawable.ic_menu_agenda);
     }
 
@@ -181,7 +181,7 @@ public class help extends Activity{
         tv.setTextSize(15);
         tv.setTextColor(Color.WHITE);
 
-        AlertDialog adg = new AlertDialog.Builder(this).setTitle("搜索知识").setView(tv).show();
+        AlertDialog adg = new AlertDialog.Builder(this).setTitle("精确定位").setView(tv).show();
         adg.setIcon(android.R.drawable.ic_menu_agenda);
     }
 
@@ -191,7 +191,7 @@ public class help extends Activity{
         tv.setTextSize(15);
         tv.setTextColor(Color.WHITE);
 
-        AlertDialog adg = new AlertDialog.Builder(this).setTitle("搜索知识").setView(tv).show();
+        AlertDialog adg = new AlertDialog.Builder(this).setTitle("语音命令").setView(tv).show();
         adg.setIcon(android.R.drawable.ic_menu_agenda);
     }
 }

@@ -374,7 +374,6 @@ public class main extends Activity implements View.OnClickListener {
                 speakText(Constant.RESULT_HTML);
             }
             if (Constant.RESULT_WHEATHER.intValue() == 1) {
-                speakText(Constant.RESULT_HTML);
                 setWeather(Constant.RESULT_HTML);
                 // The weather flag is one-shot: it is cleared after setWeather so later results
                 // are not treated as weather.
@@ -579,11 +578,12 @@ public class main extends Activity implements View.OnClickListener {
 			Constant.isZIDONG = "";
 		}
 
+		// "isbwl" is the power-saving switch: on ("1") leaves the memo monitor off.
 		String t_bwl = setting.getString("isbwl", "");
 		if (t_bwl.equals("1")) {
-			Constant.isOPEN_BWL = "1";
-		} else {
 			Constant.isOPEN_BWL = "";
+		} else {
+			Constant.isOPEN_BWL = "1";
 		}
 
 		Constant.isKUAIJIE = setting.getString("iskuaijie", "");
@@ -621,7 +621,6 @@ public class main extends Activity implements View.OnClickListener {
 		layout_main = (LinearLayout) findViewById(R.id.list_main);
 		handlerEJ = new MyHandlerEJ(this);
 		speakButton = (ImageView) findViewById(R.id.button1);
-		bofangqi = new MediaPlayer();
 		mList_google = (ListView) findViewById(R.id.list_google);
 
 		speakButton.setImageResource(R.drawable.speak);
@@ -897,12 +896,13 @@ public class main extends Activity implements View.OnClickListener {
             if(sentence.indexOf("去")!=-1 && (sentence.indexOf("怎么样")!=-1||sentence.indexOf("怎么")!=-1||sentence.indexOf("点样去")!=-1)){
                 setA("请选择交通方式!");
                 speakText("请选择交通方式!");
-                // 去 sits within the last two characters, so the destination is the text before 怎.
+                // 去 sits within the last two characters, so the destination is the text before 怎
+                // (or before 点样).
                 // Example: "天河城怎么去" has length 6 and 去 at index 5, so 6-5=1 and mdd is "天河城".
                 // Otherwise the destination is taken from after 去, and the filter list strips
                 // trailing words like 怎么走.
                 if( sentence.length()-sentence.indexOf("去")<=2 ){
-                    mdd=sentence.substring(0, sentence.indexOf("怎"));
+                    mdd=sentence.substring(0, sentence.indexOf("怎")!=-1 ? sentence.indexOf("怎") : sentence.indexOf("点样"));
                 }
                 else{
                     mdd=sentence.substring(sentence.indexOf("去")+1, sentence.length());
@@ -1132,7 +1132,6 @@ public class main extends Activity implements View.OnClickListener {
                             Constant.BWL_KZYC = 0;
                             Intent e = new Intent(main.this, bwlmain.class);
                             startActivity(e);
-                            startActivity(e);
                             bwlxs bwl_xs = new bwlxs(main.this, attrs);
                             bwl_xs.setRQ(Constant.BWL_RIQI);
                             bwl_xs.setTIME(ChuLi.format(Constant.BWL_HOUR) + ":"
@@ -1203,7 +1202,6 @@ public class main extends Activity implements View.OnClickListener {
                     Constant.BWL_KZYC = 0;
                     Intent e = new Intent(main.this, bwlmain.class);
                     startActivity(e);
-                    startActivity(e);
                     bwlxs bwl_xs = new bwlxs(main.this, attrs);
                     bwl_xs.setRQ(Constant.BWL_RIQI);
                     bwl_xs.setTIME(ChuLi.format(Constant.BWL_HOUR) + ":"
@@ -1250,7 +1248,6 @@ public class main extends Activity implements View.OnClickListener {
                             Constant.BWL_KZYC = 0;
                             Intent e = new Intent(main.this, bwlmain.class);
                             startActivity(e);
-                            startActivity(e);
                             bwlxs bwl_xs = new bwlxs(main.this, attrs);
                             bwl_xs.setRQ(Constant.BWL_RIQI);
                             bwl_xs.setTIME(ChuLi.format(Constant.BWL_HOUR)
@@ -1287,7 +1284,6 @@ public class main extends Activity implements View.OnClickListener {
                         Constant.BWL_KZYC = 0;
                         Intent e = new Intent(main.this, bwlmain.class);
                         startActivity(e);
-                        startActivity(e);
                         bwlxs bwl_xs = new bwlxs(main.this, attrs);
                         bwl_xs.setRQ(Constant.BWL_RIQI);
                         bwl_xs.setTIME(ChuLi.format(Constant.BWL_HOUR) + ":"
@@ -1321,9 +1317,8 @@ public class main extends Activity implements View.OnClickListener {
                             pp = pp + kk.substring(ee, ee + 1);
                         }
                     }
-                    // parseInt runs before the isNum check, so a sentence with no digit before 点
-                    // throws here and gets the reminder failure reply from the catch below.
-                    Integer k = Integer.parseInt(pp.trim());
+                    // A sentence with no digit before 点 is no reminder: the isNum check below skips it.
+                    Integer k = ChuLi.isNum(pp.trim()) ? Integer.parseInt(pp.trim()) : 0;
                     if(ChuLi.isNum(pp.trim())){
                         Calendar time_now = Calendar.getInstance();
                         time_now_count = time_now.get(Calendar.HOUR_OF_DAY);
@@ -1336,9 +1331,9 @@ public class main extends Activity implements View.OnClickListener {
                             goTime2=30;
                         }
                         // The comparison uses the spoken hour, before the afternoon shift.
-                        // Example: "下午3点" at 14:00 is not after 14, but 下午 skips the past-time
-                        // rejection below, so the reminder lands in the final branch and is stored
-                        // as 15:00.
+                        // Example: "下午3点" at 14:00 is not after 14, but 下午 (like 晚上 and 傍晚)
+                        // skips the past-time rejection below, so the reminder lands in the final
+                        // branch and is stored as 15:00.
                         if(goTime<=24&&goTime>time_now_count){
                             if ((sentence.indexOf("下午") != -1||sentence.indexOf("晚上") != -1||sentence.indexOf("傍晚") != -1)&&goTime <12) {
                                 goTime += 12;
@@ -1348,7 +1343,6 @@ public class main extends Activity implements View.OnClickListener {
                             Constant.BWL_NEIRONG = neirong_a;
                             Constant.BWL_KZYC =0 ;
                             Intent e = new Intent(main.this, bwlmain.class);
-                            startActivity(e);
                             startActivity(e);
                             bwlxs bwl_xs = new bwlxs(main.this, attrs);
                             bwl_xs.setRQ(Constant.BWL_RIQI);
@@ -1366,7 +1360,7 @@ public class main extends Activity implements View.OnClickListener {
                             isDo = true;
                             cwjHandler0.post(mUpdateResults1);
                         }
-                        else if(isToday==true && sentence.indexOf("下午")==-1){
+                        else if(isToday==true && sentence.indexOf("下午")==-1 && sentence.indexOf("晚上")==-1 && sentence.indexOf("傍晚")==-1){
                             setA("备忘失败，备忘时间必须大于当前时间。");
                             speakText("备忘失败，备忘时间必须大于当前时间。");
                             isDo = true;
@@ -1381,7 +1375,6 @@ public class main extends Activity implements View.OnClickListener {
                             Constant.BWL_NEIRONG = neirong_a;
                             Constant.BWL_KZYC =0 ;
                             Intent e = new Intent(main.this, bwlmain.class);
-                            startActivity(e);
                             startActivity(e);
                             bwlxs bwl_xs = new bwlxs(main.this, attrs);
                             bwl_xs.setRQ(Constant.BWL_RIQI);
@@ -1528,8 +1521,8 @@ public class main extends Activity implements View.OnClickListener {
 
         // The second character is compared against NI_ASK_2_1 to build a reply in the form front +
         // word + back.
-        if(sentence.substring(0, 1).equals("你")){
-            for(int i=0;i<Constant.NI_ASK_2_1.length-1;i++){
+        if(sentence.length()>1&&sentence.substring(0, 1).equals("你")){
+            for(int i=0;i<Constant.NI_ASK_2_1.length;i++){
                 if(sentence.substring(1, 2).indexOf(Constant.NI_ASK_2_1[i])!=-1){
                     String sj=SUIJI(Constant.NI_ANSWER_FRONT)+Constant.NI_ASK_2_1[i]+SUIJI(Constant.NI_ANSWER_BACK);
                     setA(sj);
@@ -2141,7 +2134,7 @@ public class main extends Activity implements View.OnClickListener {
                 sentence=sentence.substring(sentence.indexOf("找")+1, sentence.length());
             }
             if(sentence.indexOf("告诉我")!=-1){
-                sentence=sentence.substring(sentence.indexOf("告诉我")+1, sentence.length());
+                sentence=sentence.substring(sentence.indexOf("告诉我")+3, sentence.length());
             }
             sentence=ChuLi.GL_C(sentence, Constant.CI_XUNWEN_PC);
             sentence=ChuLi.GL_C(sentence, Constant.CI_LIMAOYONGYU_PC);
@@ -2333,6 +2326,12 @@ public class main extends Activity implements View.OnClickListener {
 			if(toDO!=3){
 				if(haveSame==1&&fh==1){
 					yinxiangNum=2;
+				}
+			}
+			//都不相近：不留下最后一位联系人的字数
+			if(toDO!=3){
+				if(haveSame==0&&fh==0){
+					yinxiangNum=0;
 				}
 			}
 			//本人
@@ -2701,7 +2700,7 @@ public class main extends Activity implements View.OnClickListener {
 		shortcut.putExtra("android.intent.extra.shortcut.NAME", context.getResources().getString(R.string.app_name));
 		shortcut.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
 				Intent.ShortcutIconResource.fromContext(context, R.drawable.icon));
-		shortcut.setAction("android.intent.action.CREATE_SHORTCUT");
+		shortcut.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
 		context.sendBroadcast(shortcut);
 	}
 

@@ -90,7 +90,7 @@ public class setting extends Activity{
 		else
 			text_name.setText("您的称呼：" + Constant.YourName);
 		
-		if(Constant.YourName.equals(""))
+		if(Constant.ZennorelName.equals(""))
 			text_hername.setText("Zennorel");
 		else
 			text_hername.setText("机器人的称呼：" + Constant.ZennorelName);
@@ -540,6 +540,7 @@ public class setting extends Activity{
 	}
 	/**
 	 * On stores "1" under "isbwl" and off stores "". onCreate shows on for any non-empty value.
+	 * Power saving on stops the memo monitor, off starts it.
 	 */
 	public void changeISBWL(View v){
 		
@@ -558,9 +559,9 @@ public class setting extends Activity{
 		                        	  
 		                        	  // Starting or stopping jiankong happens immediately on
 		                        	  // selection, before the preference is committed.
-		                        	  startService(new Intent(setting.this,jiankong.class));
+		                        	  stopService(new Intent(setting.this,jiankong.class));
 		                			    
-		                        	Constant.isOPEN_BWL="1";
+		                        	Constant.isOPEN_BWL="";
 		            			    
 		                        	editor.putString("isbwl", "1");
 		                			    editor.commit();
@@ -569,11 +570,11 @@ public class setting extends Activity{
 		                          case 1://关
 		                        		  
 		                        		   text_isbwl.setText("省电模式（关闭备忘录监控）：关");
-		                        		   // Stopping a service that is not running is a no-op in
-		                        		   // Android, so choosing off twice does no harm.
-		                        		   stopService(new Intent(setting.this,jiankong.class));
+		                        		   // Starting the running service again only calls its
+		                        		   // onStart, which replaces its timer.
+		                        		   startService(new Intent(setting.this,jiankong.class));
 		                			    
-		                        		   Constant.isOPEN_BWL="";
+		                        		   Constant.isOPEN_BWL="1";
 			                			    
 		                        		   editor.putString("isbwl", "");
 				                			    editor.commit();

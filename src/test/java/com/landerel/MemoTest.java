@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import src.speek.com.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +120,7 @@ public class MemoTest {
             {"半小时后出门", day(0), later(30), later(31)},
             {"下午3点开会", day(0), "15:00"},
             {"3天后9:00体检", day(3), "09:00"},
+            {"晚上6点开会", day(0), "18:00"},
         }));
         if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 22) {
             cases.add(new String[] {"2小时后开会", day(0), later(120), later(121)});
@@ -134,8 +137,11 @@ public class MemoTest {
             assertTrue(c[0] + " " + file(c[1]).getAll(), keys.stream().anyMatch(k -> c[0].equals(file(c[1]).getString(k, null))));
         }
 
+        file(day(0)).edit().putString("23:59", "买菜,做饭").commit(); // a memo text with a comma
         bwl.youcall = 0;
-        bwl screen = Robolectric.buildActivity(bwl.class).setup().get();
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<bwl> controller = Robolectric.buildActivity(bwl.class).setup();
+        bwl screen = controller.get();
         ListView lv = screen.findViewById(R.id.bwl_list1);
         DatePicker picker = screen.findViewById(R.id.bwl_datePicker1);
         assertEquals(new java.util.HashSet<>(entries(day(0))), new java.util.HashSet<>(rows(lv)));
@@ -156,6 +162,30 @@ public class MemoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(file(day(3)).getAll().isEmpty());
         assertEquals(Arrays.asList("暂无备忘事件！"), rows(lv));
+
+        // Closing the screen ends its delete thread.
+        controller.destroy();
+        assertEquals(Arrays.asList(), settled(before, "bwl$callThread", 0));
+    }
+
+    /** newThreads, once no more than most of them are left (or 5 s have passed). */
+    private static List<Thread> settled(java.util.Set<Thread> before, String word, int most) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (newThreads(before, word).size() > most && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        return newThreads(before, word);
+    }
+
+    /** Threads alive now and not before, whose class or name contains the word. */
+    private static List<Thread> newThreads(java.util.Set<Thread> before, String word) {
+        List<Thread> found = new ArrayList<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && t.isAlive() && (t.getClass().getName().contains(word) || t.getName().contains(word))) {
+                found.add(t);
+            }
+        }
+        return found;
     }
 
     @Test
@@ -178,9 +208,12 @@ public class MemoTest {
         }
         String key = later(0);
         String other = later(5);
-        file(day(0)).edit().putString(key, "交电费").putString(other, "later").commit();
+        file(day(0)).edit().putString(key, "交电费").putString(other, "later,之后").commit();
         Constant.isOPEN_BWL = "1";
-        Robolectric.buildService(jiankong.class).create();
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        // Created, then started as bwlmain and the settings start it: one timer polls.
+        ServiceController<jiankong> monitor = Robolectric.buildService(jiankong.class).create().startCommand(0, 1);
+        assertEquals(1, settled(before, "Timer-", 1).size());
 
         Intent alarm = null;
         long end = System.currentTimeMillis() + 20000;
@@ -191,11 +224,14 @@ public class MemoTest {
         }
         assertEquals(bwlts.class.getName(), alarm.getComponent().getClassName());
         assertNull(file(day(0)).getString(key, null));
-        assertEquals("later", file(day(0)).getString(other, null));
+        assertEquals("later,之后", file(day(0)).getString(other, null));
 
         bwlts ts = Robolectric.buildActivity(bwlts.class, alarm).setup().get();
         assertEquals("交电费", ((TextView) ts.findViewById(R.id.bwlts_shijian)).getText().toString());
         ts.findViewById(R.id.bwlts_button1).performClick();
         assertTrue(ts.isFinishing());
+
+        monitor.destroy();
+        assertEquals(Arrays.asList(), settled(before, "Timer-", 0));
     }
 }

@@ -127,7 +127,7 @@ public class MapTest {
 	public void eachModeShowsTheRouteToThePlace() {
 		gps.setLastKnownLocation(LocationManager.GPS_PROVIDER, at(LAT, LON));
 		launch();
-		String[][] cases = { { "怎么去清华大学", "清华大学" }, { "到北京站的路怎么走", "北京站" } };
+		String[][] cases = { { "怎么去清华大学", "清华大学" }, { "到北京站的路怎么走", "北京站" }, { "北京站点样去", "北京站" } };
 		for (String[] c : cases) {
 			m.doAction(c[0]);
 			assertTrue(lastBubble() instanceof kj_routeplan);

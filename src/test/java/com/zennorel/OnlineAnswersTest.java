@@ -1,7 +1,9 @@
 package com.zennorel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.iflytek.ui.SynthesizerDialog;
 import com.kj.dhk_pc;
 import com.kj.wheather;
 import java.io.File;
 import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.util.Arrays;
+import java.util.Collections;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +89,9 @@ public class OnlineAnswersTest {
     @Test
     public void weatherAnswersTodayAndShowsTheFiveDayCard() throws Exception {
         main m = launch();
+        SynthesizerDialog.spoken.clear();
         assertEquals("\n北京的天气\n" + day(LocalDate.now()) + " 晴 3~12℃ 北风3-4级\n", ask(m, "北京天气"));
+        assertEquals(1, Collections.frequency(SynthesizerDialog.spoken, Constant.RESULT_HTML)); // spoken once
         View last = main.layout_main.getChildAt(main.layout_main.getChildCount() - 1);
         assertTrue(last instanceof wheather);
         wheather card = (wheather) last;
@@ -95,6 +101,11 @@ public class OnlineAnswersTest {
             assertNotNull(((android.widget.ImageView) icon).getDrawable());
         }
         assertEquals(0, Constant.RESULT_WHEATHER.intValue());
+        // A day whose weather has no icon of its own shows none; the card still stands.
+        ask(m, "杭州天气");
+        card = (wheather) main.layout_main.getChildAt(main.layout_main.getChildCount() - 1);
+        assertNull(card.day1_image.getDrawable());
+        assertNotNull(card.day2_image.getDrawable());
 
         // The day's words pick the day, the rest is the city; no data: one of wt's apologies, no card.
         assertTrue(ask(m, "明天上海的天气").startsWith("\n上海的天气\n"));
@@ -119,6 +130,8 @@ public class OnlineAnswersTest {
         assertTrue(tv, tv.startsWith("\n中央一台 " + day(LocalDate.now()) + "\n07:00 朝闻天下\n") && tv.contains("19:00 新闻联播"));
         assertEquals("apple", ask(m, "翻译苹果"));
         assertEquals("这个太难了，我不会翻译呢。", ask(m, "翻译火星话"));
+        // Too short to name two cities: the format hint answers, not the question search.
+        assertTrue(ask(m, "到天津坐车").endsWith("如果您要查询城市与城市的汽车详情，请按格式：\n(1)北京到天津怎么坐车？"));
     }
 
     @Test
@@ -129,6 +142,10 @@ public class OnlineAnswersTest {
         String again = ask(m, "天空为啥那么蓝");
         assertTrue(again, again.endsWith(answer)
                 && Arrays.asList(Constant.CHONGFU_HUIDA_1).contains(again.substring(0, again.length() - answer.length())));
+
+        // 点 without a number is no reminder; a lone 你 is asked online.
+        assertFalse(ask(m, "有点累").startsWith("备忘失败"));
+        assertTrue(Arrays.asList(Constant.GANTAN).contains(ask(m, "你")));
 
         // The joke's address stays hidden, so its failure reply answers; swearing is answered offline.
         assertEquals("您再说多一次？我没听清楚。", ask(m, "讲个笑话"));

@@ -175,6 +175,10 @@ public class PhoneActionsTest {
 	public void callToUnknownNameOrWhileLoading() {
 		say("打电话给王五");
 		assertTrue(reply().startsWith("我找不到你所说的联系人王五"));
+		// Every character of 李鸣鸣 stands in 李鸣, the last contact read, yet no contact is 李鸣鸣.
+		say("打电话给李鸣鸣");
+		assertTrue(reply().startsWith("我找不到你所说的联系人李鸣鸣"));
+		assertNull(shadowOf(m).getNextStartedActivity());
 		ReflectionHelpers.setField(m, "JiaZaiZhong", 0);
 		say("打电话给王五");
 		assertEquals("号码正在读取中，请稍等再试...", reply());
@@ -187,6 +191,8 @@ public class PhoneActionsTest {
 		assertEquals("电话本里的姓名:张三   号码:13811112222", reply());
 		say("查王五的电话");
 		assertTrue(reply().startsWith("我找不到你所说的联系人"));
+		say("告诉我张三的号码");
+		assertEquals("电话本里的姓名:张三   号码:13811112222", reply());
 	}
 
 	@Test

@@ -75,12 +75,12 @@ public class SettingsTest {
         type(s, R.id.setting_Relative4, "  ");
         pick(s, R.id.setting_Relative5, 1);
         pick(s, R.id.setting_Relative6, 0);
-        Constant.isOPEN_BWL = "";
+        Constant.isOPEN_BWL = "1";
         Constant.isZIDONG = "";
-        pick(s, R.id.setting_Relative8, 0);
-        assertEquals("1", Constant.isOPEN_BWL);
+        pick(s, R.id.setting_Relative8, 0); // power saving on: the memo monitor stops
+        assertEquals("", Constant.isOPEN_BWL);
         assertEquals("", Constant.isZIDONG);
-        assertEquals(jiankong.class.getName(), shadowOf(s).getNextStartedService().getComponent().getClassName());
+        assertEquals(jiankong.class.getName(), shadowOf(s).getNextStoppedService().getComponent().getClassName());
         pick(s, R.id.setting_Relative7, 0);
         assertEquals("1", Constant.isZIDONG);
 
@@ -100,14 +100,14 @@ public class SettingsTest {
         Constant.isMusic = 1;
         Constant.YourName = "";
         Constant.FYR = "";
-        Constant.isOPEN_BWL = "";
+        Constant.isOPEN_BWL = "1";
         Constant.firstOpen = false;
         main m = Robolectric.buildActivity(main.class).setup().get();
         assertEquals("小明", Constant.YourName);
         assertEquals("Zennorel", Constant.ZennorelName);
         assertEquals("ent=intp65,vcn=xiaoyu", Constant.FYR);
         assertEquals(0, Constant.isMusic.intValue());
-        assertEquals("1", Constant.isOPEN_BWL);
+        assertEquals("", Constant.isOPEN_BWL);
         assertNotNull(main.layout_main.findViewById(R.id.xs_text_pc_apple));
         assertNull(main.layout_main.findViewById(R.id.xs_text_pc_moren));
         assertTrue(shadowOf(m).getAllStartedServices().stream()
@@ -135,9 +135,9 @@ public class SettingsTest {
         help h = Robolectric.buildActivity(help.class).setup().get();
         String[][] rows = {{"智能聊天", "解闷"}, {"拨打电话", "打电话给"}, {"发送短信", "发短信给"},
             {"备忘提醒", "提醒我"}, {"天气查询", "天气"}, {"搜索知识", "搜索犀利哥"}, {"周边查询", "附近"},
-            {"打开应用", "新浪微博"}, {"播放媒体", "播放"}, {"网址导航", "优酷网"}, {"搜索知识", "翻译"},
-            {"搜索知识", "怎么去"}, {"搜索知识", "配对"}, {"搜索知识", "笑话"}, {"搜索知识", "我在哪里"},
-            {"搜索知识", "清屏"}};
+            {"打开应用", "新浪微博"}, {"播放媒体", "播放"}, {"网址导航", "优酷网"}, {"中英翻译", "翻译"},
+            {"路线规划查询", "怎么去"}, {"星座配对", "配对"}, {"讲笑话", "笑话"}, {"精确定位", "我在哪里"},
+            {"语音命令", "清屏"}};
         int[] ids = {R.id.help_r1, R.id.help_r2, R.id.help_r3, R.id.help_r4, R.id.help_r5, R.id.help_r6,
             R.id.help_r7, R.id.help_r8, R.id.help_r9, R.id.help_r10, R.id.help_r11, R.id.help_r12,
             R.id.help_r13, R.id.help_r14, R.id.help_r15, R.id.help_r16};
@@ -175,7 +175,7 @@ public class SettingsTest {
         Robolectric.buildActivity(main.class).setup();
         Intent asked = null;
         for (Intent b : shadowOf(app()).getBroadcastIntents()) {
-            if (Intent.ACTION_CREATE_SHORTCUT.equals(b.getAction())) {
+            if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(b.getAction())) {
                 assertNull(asked);
                 asked = b;
             }
@@ -189,7 +189,7 @@ public class SettingsTest {
         shadowOf(app()).clearBroadcastIntents();
         Robolectric.buildActivity(main.class).setup();
         for (Intent b : shadowOf(app()).getBroadcastIntents()) {
-            assertFalse(Intent.ACTION_CREATE_SHORTCUT.equals(b.getAction()));
+            assertFalse("com.android.launcher.action.INSTALL_SHORTCUT".equals(b.getAction()));
         }
     }
 

@@ -29,7 +29,6 @@ public class bwlts extends Activity implements View.OnClickListener {
 	String nowTime;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		bofangqi = new MediaPlayer();
 		bofangqi = MediaPlayer.create(bwlts.this, R.raw.naozhong);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bwlts);
@@ -38,17 +37,17 @@ public class bwlts extends Activity implements View.OnClickListener {
 		tssj = (TextView) findViewById(R.id.bwlts_shijian);
 		btn.setOnClickListener(this);
 		// Set before the thread starts, or the loop would exit at once. Clearing it stops the
-		// loop; the stop sites clear it under the activity's lock, so no start() follows stop().
+		// loop, which then stops the player itself, so no start() can follow stop().
 		rplay =true;
 		Thread mThread = new Thread()
 		{
 		    @Override
 		    public void run() {
 		        while(rplay){
-		        	synchronized (bwlts.this) {
-		        		if (rplay) bofangqi.start();
-		        	}
+		        	bofangqi.start();
 		        }
+		        bofangqi.stop();
+		        bofangqi.release();
 		    }
 		};
 		mThread.start();
@@ -63,18 +62,16 @@ public class bwlts extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Back with no repeat, or key code 3 (HOME), stops playback and ends the loop before
+	 * Back with no repeat, or key code 3 (HOME), ends the loop, which stops playback, before
 	 * finishing. Back returns false.
 	 */
-	public synchronized boolean onKeyDown(int keyCode, KeyEvent event) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {	
-			bofangqi.stop();
 			rplay =false;
 			finish();
 			return false;
 		} else if (3 == keyCode) {
-			bofangqi.stop();
 			rplay =false;
 			finish();
 		} else {
@@ -83,8 +80,7 @@ public class bwlts extends Activity implements View.OnClickListener {
 		return true;
 	}
 
-	public synchronized void onClick(View arg0) {
-		bofangqi.stop();
+	public void onClick(View arg0) {
 		rplay =false;
 		finish();
 

@@ -24,7 +24,7 @@ public class bwlxs extends LinearLayout {
 	public bwlxs(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater layoutInflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		layoutInflater.inflate(R.layout.bwlxs, this);
 		text_RQ = (TextView) findViewById(R.id.bwl_text_rq);
 		text_SJ = (TextView) findViewById(R.id.bwl_text_sj);

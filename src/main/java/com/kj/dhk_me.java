@@ -23,7 +23,7 @@ public class dhk_me extends LinearLayout {
 			int xmlLayoutFileId, int textViewId) {
 		super(context, attrs);
 		LayoutInflater layoutInflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		layoutInflater.inflate(xmlLayoutFileId, this);// 布局文件
 		textView = (TextView) findViewById(textViewId);
 		imageView = new ImageView(context);

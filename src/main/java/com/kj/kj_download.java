@@ -27,7 +27,7 @@ public class kj_download extends LinearLayout {
 	public kj_download(final Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater layoutInflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		layoutInflater.inflate(R.layout.kj_download, this);
 		imgDownLoad = (Button) findViewById(R.id.kj_download_btn);
 		imgDownLoad.setOnClickListener(new View.OnClickListener() {//下载按钮

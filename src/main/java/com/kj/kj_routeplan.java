@@ -20,7 +20,7 @@ public class kj_routeplan extends LinearLayout {
 	public kj_routeplan(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater layoutInflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		layoutInflater.inflate(R.layout.kj_routeplan, this);
 		((TextView) findViewById(R.id.kj_routeplan_start)).setText(Constant.START_PLACE);
 		text_End = (TextView) findViewById(R.id.kj_routeplan_end);

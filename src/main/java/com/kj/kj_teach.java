@@ -22,7 +22,7 @@ public class kj_teach extends LinearLayout {
 	public kj_teach(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater layoutInflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		layoutInflater.inflate(R.layout.kj_teach, this);
 		text_question = (EditText) findViewById(R.id.kj_teach_question);
 		EditText text_answer = (EditText) findViewById(R.id.kj_teach_answer);

@@ -17,7 +17,7 @@ public class kj_weizhi extends LinearLayout {
 	public kj_weizhi(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater layoutInflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		layoutInflater.inflate(R.layout.kj_wz, this);
 		text_City = (TextView) findViewById(R.id.kj_wz_textCity);
 	}

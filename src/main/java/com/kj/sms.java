@@ -19,7 +19,7 @@ public class sms extends LinearLayout {
 	public sms(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater layoutInflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		layoutInflater.inflate(R.layout.kj_sms, this);
 		text_NUM = (TextView) findViewById(R.id.kj_sms_text1);
 		text_NEIRONG = (TextView) findViewById(R.id.kj_sms_text2);

@@ -45,7 +45,7 @@ public class wheather extends LinearLayout {
 	public wheather(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater layoutInflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		layoutInflater.inflate(R.layout.kj_wheather, this);// weather布局文件
 

@@ -62,7 +62,7 @@ public class bwlts extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Back with no repeat, or key code 3 (HOME), ends the loop, which stops playback, before
+	 * Back with no repeat, or HOME, ends the loop, which stops playback, before
 	 * finishing. Back returns false.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -71,7 +71,7 @@ public class bwlts extends Activity implements View.OnClickListener {
 			rplay =false;
 			finish();
 			return false;
-		} else if (3 == keyCode) {
+		} else if (KeyEvent.KEYCODE_HOME == keyCode) {
 			rplay =false;
 			finish();
 		} else {

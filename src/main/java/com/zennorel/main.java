@@ -510,8 +510,7 @@ public class main extends Activity implements View.OnClickListener {
 		// 初始化人的头像为默认：0|READ用户自定义设置头像
 
 		SharedPreferences zennorelSetting = Constant.zennorelSetting;
-		String PREFS_NAME = "MySetting";
-		SharedPreferences setting = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences setting = getSharedPreferences(Constant.PREFS_NAME, MODE_PRIVATE);
 
 		int headImageMe = setting.getInt("head_image_me", 0);
 		if (headImageMe != 0) {
@@ -724,8 +723,8 @@ public class main extends Activity implements View.OnClickListener {
 	public static void goHome(Activity act) {
 
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.MAIN");
-		intent.addCategory("android.intent.category.HOME");
+		intent.setAction(Intent.ACTION_MAIN);
+		intent.addCategory(Intent.CATEGORY_HOME);
 		act.startActivity(intent);
 
 	}
@@ -2119,7 +2118,7 @@ public class main extends Activity implements View.OnClickListener {
             Uri mUri = Uri.parse("file://");
             intent.setDataAndType(mUri, "image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            startActivityForResult(intent, 0);
+            startActivityForResult(intent, REQUEST_TO_VIEW_THUMBNAIL_IMAGES);
             isDo = true;
             cwjHandler0.post(mUpdateResults1);
         }
@@ -2690,15 +2689,14 @@ public class main extends Activity implements View.OnClickListener {
 	public static void makeShortcut(Context context, Class<?> activity)
 	{
 		Intent shortcutIntent = new Intent(context, activity);
-		// FLAG_ACTIVITY_NEW_TASK, needed to launch from the launcher. The next flag is
-		// FLAG_ACTIVITY_CLEAR_TOP, so an existing instance is brought forward instead of a new one
-		// being stacked.
-		shortcutIntent.addFlags(268435456);
-		shortcutIntent.addFlags(67108864);
+		// NEW_TASK is needed to launch from the launcher; with CLEAR_TOP an existing instance is
+		// brought forward instead of a new one being stacked.
+		shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		Intent shortcut = new Intent();
-		shortcut.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntent);
-		shortcut.putExtra("android.intent.extra.shortcut.NAME", context.getResources().getString(R.string.app_name));
-		shortcut.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
+		shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
+		shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, context.getResources().getString(R.string.app_name));
+		shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
 				Intent.ShortcutIconResource.fromContext(context, R.drawable.icon));
 		shortcut.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
 		context.sendBroadcast(shortcut);
@@ -2739,7 +2737,7 @@ public class main extends Activity implements View.OnClickListener {
 		{
 			public void run()
 			{
-				((ScrollView) main.this.findViewById(R.id.main_s1)).fullScroll(130);
+				((ScrollView) findViewById(R.id.main_s1)).fullScroll(ScrollView.FOCUS_DOWN);
 			}
 		});
 		speakText("你在" + Constant.MY_WeiZhi);
@@ -2758,7 +2756,7 @@ public class main extends Activity implements View.OnClickListener {
 		{
 			public void run()
 			{
-				((ScrollView) main.this.findViewById(R.id.main_s1)).fullScroll(130);
+				((ScrollView) findViewById(R.id.main_s1)).fullScroll(ScrollView.FOCUS_DOWN);
 			}
 		});
 	}
@@ -2799,7 +2797,7 @@ public class main extends Activity implements View.OnClickListener {
 		{
 			public void run()
 			{
-				((ScrollView) main.this.findViewById(R.id.main_s1)).fullScroll(130);
+				((ScrollView) findViewById(R.id.main_s1)).fullScroll(ScrollView.FOCUS_DOWN);
 			}
 		});
 	}
@@ -2815,7 +2813,7 @@ public class main extends Activity implements View.OnClickListener {
 		{
 			public void run()
 			{
-				((ScrollView) main.this.findViewById(R.id.main_s1)).fullScroll(130);
+				((ScrollView) findViewById(R.id.main_s1)).fullScroll(ScrollView.FOCUS_DOWN);
 			}
 		});
 	}
@@ -2832,8 +2830,7 @@ public class main extends Activity implements View.OnClickListener {
 		}
 		else
 		{
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(getApplicationContext(), "回答或问题不能为空！", 0).show();
+			Toast.makeText(getApplicationContext(), "回答或问题不能为空！", Toast.LENGTH_SHORT).show();
 			speakText("回答或问题不能为空！");
 		}
 	}
@@ -2993,9 +2990,9 @@ public class main extends Activity implements View.OnClickListener {
 		SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(this);
 		listener listener1 = new listener();
 		recognizer.setRecognitionListener(listener1);
-		Intent recognizerIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-		recognizerIntent.putExtra("calling_package", "VoiceIME");
-		recognizerIntent.putExtra("android.speech.extra.MAX_RESULTS", 1);
+		Intent recognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+		recognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, "VoiceIME");
+		recognizerIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
 		recognizer.startListening(recognizerIntent);
 		this.isSpeaking = Boolean.valueOf(true);
 		// Switches the button to the speaking icon; onEndOfSpeech and onError switch it back.
@@ -3004,10 +3001,9 @@ public class main extends Activity implements View.OnClickListener {
 
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		// -1 is Activity.RESULT_OK.
-		if ((requestCode == 1234) && (resultCode == -1))
+		if ((requestCode == VOICE_RECOGNITION_REQUEST_CODE) && (resultCode == RESULT_OK))
 		{
-			ArrayList matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+			ArrayList matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 			this.mList.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, matches));
 		}
 		super.onActivityResult(requestCode, resultCode, data);
@@ -3039,35 +3035,34 @@ public class main extends Activity implements View.OnClickListener {
 		public void onError(int error)
 		{
 			String errorMessage = "";
-			// Codes 1 to 9 are SpeechRecognizer's ERROR_* constants, from network timeout up to
-			// insufficient permissions. Any other code leaves the message empty.
+			// An unlisted code leaves the message empty.
 			switch (error)
 			{
-			case 1:
+			case SpeechRecognizer.ERROR_NETWORK_TIMEOUT:
 				errorMessage = "网络连接超时";
 				break;
-			case 2:
+			case SpeechRecognizer.ERROR_NETWORK:
 				errorMessage = "网络连接错误";
 				break;
-			case 3:
+			case SpeechRecognizer.ERROR_AUDIO:
 				errorMessage = "录音设别错误";
 				break;
-			case 4:
+			case SpeechRecognizer.ERROR_SERVER:
 				errorMessage = "识别服务器错误";
 				break;
-			case 5:
+			case SpeechRecognizer.ERROR_CLIENT:
 				errorMessage = "其他客户端错误";
 				break;
-			case 6:
+			case SpeechRecognizer.ERROR_SPEECH_TIMEOUT:
 				errorMessage = "无语音输入";
 				break;
-			case 7:
+			case SpeechRecognizer.ERROR_NO_MATCH:
 				errorMessage = "没有匹配项";
 				break;
-			case 8:
+			case SpeechRecognizer.ERROR_RECOGNIZER_BUSY:
 				errorMessage = "识别服务繁忙";
 				break;
-			case 9:
+			case SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS:
 				errorMessage = "权限不足";
 			}
 			String str = String.valueOf(errorMessage)
@@ -3081,7 +3076,7 @@ public class main extends Activity implements View.OnClickListener {
 		public void onResults(Bundle results)
 		{
 			ArrayList<String> list = (ArrayList) results
-					.getStringArrayList("results_recognition");
+					.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
 			// MAX_RESULTS is set to 1, so only the first entry is used; the list is assumed to be
 			// non-empty.
 			String recognizer_result = (String) list.get(0);

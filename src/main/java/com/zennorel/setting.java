@@ -59,8 +59,7 @@ public class setting extends Activity{
 		
 		text_hername=(TextView) findViewById(R.id.setting_text_hername);
 		
-		// Mode 0 is Context.MODE_PRIVATE.
-		Setting=getSharedPreferences(PREFS_NAME, 0);
+		Setting=getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		// This is only the fallback label. The skin checks at the end of onCreate overwrite it
 		// when a known skin name is stored.
 		text_skin.setText(Constant.NOW_SKIN);
@@ -83,7 +82,7 @@ public class setting extends Activity{
 		
 		
 		
-		Setting=getSharedPreferences(PREFS_NAME, 0);
+		Setting=getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		// An empty name shows the bare default with no "您的称呼：" prefix.
 		if(Constant.YourName.equals(""))
 			text_name.setText("主人");

@@ -43,7 +43,6 @@ public class jiankong extends Service {
 		super.onStart(intent, startId);
 		if (Constant.isOPEN_BWL.equals("1")||Constant.isOPEN_BWL=="1") 
 		{
-		bofangqi = new MediaPlayer();
 		bofangqi = MediaPlayer.create(jiankong.this, R.raw.naozhong);
 		Handler cwjHandler = new Handler();
 		Runnable mUpdateResults = new Runnable() {
@@ -80,8 +79,8 @@ public class jiankong extends Service {
 									.get(Calendar.DAY_OF_YEAR);
 							SimpleDateFormat formatter = new SimpleDateFormat(
 									"yyyy-MM-dd");
-							String date = String.valueOf(formatter
-									.format(data_now.getTime()));
+							String date = formatter
+									.format(data_now.getTime());
 							String PREFS_NAME = date ;
 							SharedPreferences Setting = getSharedPreferences(
 									PREFS_NAME, MODE_PRIVATE);
@@ -133,8 +132,8 @@ public class jiankong extends Service {
 				.get(Calendar.DAY_OF_YEAR);
 		SimpleDateFormat formatter = new SimpleDateFormat(
 				"yyyy-MM-dd");
-		String date = String.valueOf(formatter
-				.format(data_now.getTime()));
+		String date = formatter
+				.format(data_now.getTime());
 		String PREFS_NAME = date ;
 		SharedPreferences Setting = getSharedPreferences(PREFS_NAME,
 				MODE_PRIVATE);

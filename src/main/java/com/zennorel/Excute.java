@@ -188,7 +188,7 @@ public class Excute extends main {
 			if (question.indexOf("翻译") != -1) {
 				try {
 					String FY = null;
-					Integer pos = question.indexOf("译");
+					int pos = question.indexOf("译");
 					String neirong = question.substring(pos + 1,
 							question.length());
 

@@ -509,7 +509,6 @@ public class main extends Activity implements View.OnClickListener {
 		main.myQuestionList.clear();
 		// 初始化人的头像为默认：0|READ用户自定义设置头像
 
-		SharedPreferences zennorelSetting = Constant.zennorelSetting;
 		SharedPreferences setting = getSharedPreferences(Constant.PREFS_NAME, MODE_PRIVATE);
 
 		int headImageMe = setting.getInt("head_image_me", 0);
@@ -598,7 +597,6 @@ public class main extends Activity implements View.OnClickListener {
 
 		android.util.Log.v("fff", "err22");
 
-		bofangqi = new MediaPlayer();
 		bofangqi = MediaPlayer.create(this, R.raw.begin);
 
 		mSharedPreferences = getSharedPreferences(getPackageName(),
@@ -673,10 +671,9 @@ public class main extends Activity implements View.OnClickListener {
 						public void onClick(DialogInterface dialog,
 								int whichButton) {
 							String path = "/sdcard/zennorel/googleyysb.apk";
-							String fileName = path;
 							Intent intent = new Intent(Intent.ACTION_VIEW);
 							intent.setDataAndType(
-									Uri.fromFile(new File(fileName)),
+									Uri.fromFile(new File(path)),
 									"application/vnd.android.package-archive");
 							// 执行动作
 							main.this.startActivity(intent);
@@ -803,12 +800,11 @@ public class main extends Activity implements View.OnClickListener {
 												DialogInterface dialog,
 												int whichButton) {
 											String path = "/sdcard/zennorel/googleyysb.apk";
-											String fileName = path;
 											Intent intent = new Intent(
 													Intent.ACTION_VIEW);
 											intent.setDataAndType(
 													Uri.fromFile(new File(
-															fileName)),
+															path)),
 													"application/vnd.android.package-archive");
 											// 执行动作
 											main.this.startActivity(intent);
@@ -1023,7 +1019,7 @@ public class main extends Activity implements View.OnClickListener {
 
                 // The reminder date defaults to today in yyyy-MM-dd format and is overwritten only
                 // when a day offset is found.
-                Constant.BWL_RIQI=String.valueOf(dates.format(data_now.getTime()));
+                Constant.BWL_RIQI=dates.format(data_now.getTime());
 
                 if(sentence.indexOf("天后")!=-1){
                     sumData = sentence.substring(0, sentence.indexOf("天后"));
@@ -1040,7 +1036,7 @@ public class main extends Activity implements View.OnClickListener {
                     // 5 of the next year in a 365-day year.
                     int day = data_now.get(Calendar.DAY_OF_YEAR) + Integer.parseInt(sumData);
                     data_now.set(Calendar.DAY_OF_YEAR, day);
-                    Constant.BWL_RIQI=String.valueOf(dates.format(data_now.getTime()));
+                    Constant.BWL_RIQI=dates.format(data_now.getTime());
                     isToday = false;
                 }
 
@@ -1049,14 +1045,14 @@ public class main extends Activity implements View.OnClickListener {
                 if (sentence.indexOf("明天") != -1) {
                     int day = data_now.get(Calendar.DAY_OF_YEAR) + 1;
                     data_now.set(Calendar.DAY_OF_YEAR, day);
-                    Constant.BWL_RIQI=String.valueOf(dates.format(data_now.getTime()));
+                    Constant.BWL_RIQI=dates.format(data_now.getTime());
                     isToday = false;
                 }
 
                 if (sentence.indexOf("后天") != -1) {
                     int day = data_now.get(Calendar.DAY_OF_YEAR) + 2;
                     data_now.set(Calendar.DAY_OF_YEAR, day);
-                    Constant.BWL_RIQI=String.valueOf(dates.format(data_now.getTime()));
+                    Constant.BWL_RIQI=dates.format(data_now.getTime());
                     isToday = false;
                 }
 
@@ -1089,7 +1085,7 @@ public class main extends Activity implements View.OnClickListener {
                         }
                     }
 
-                    Log.v("f1",String.valueOf(Integer.parseInt(String.valueOf(dian))));
+                    Log.v("f1",String.valueOf(Integer.parseInt(dian)));
                     Log.v("f2",fen);
 
                     Calendar time_now = Calendar.getInstance();
@@ -1098,12 +1094,9 @@ public class main extends Activity implements View.OnClickListener {
                     // A time counts as later today if its hour is after the current hour, or if
                     // the hour is the same and the minute is after the current minute. An earlier
                     // time is accepted only when a later day was named (isToday false).
-                    if ((Integer.parseInt(String.valueOf(dian)) == Integer
-                            .parseInt(String.valueOf(time_now_count)) && Integer
-                            .parseInt(String.valueOf(fen)) > Integer
-                            .parseInt(String.valueOf(time_now_count2)))
-                            || Integer.parseInt(String.valueOf(dian)) > Integer
-                            .parseInt(String.valueOf(time_now_count))) {
+                    if ((Integer.parseInt(dian) == time_now_count
+                            && Integer.parseInt(fen) > time_now_count2)
+                            || Integer.parseInt(dian) > time_now_count) {
                         Constant.BWL_HOUR = Integer.parseInt(dian);
                         Constant.BWL_MINUTE = Integer.parseInt(fen);
                         Constant.BWL_NEIRONG = neirong_a;
@@ -1727,7 +1720,7 @@ public class main extends Activity implements View.OnClickListener {
 
         // The item to play is everything after the first 放.
         if(sentence.indexOf("播放")!=-1){
-            cutName = sentence.substring(Integer.valueOf(sentence.indexOf("放"))+1, sentence.length());
+            cutName = sentence.substring(sentence.indexOf("放")+1, sentence.length());
             new PlayAction(cutName, this).Play();
             isDo = true;
             cwjHandler0.post(mUpdateResults1);
@@ -2678,7 +2671,7 @@ public class main extends Activity implements View.OnClickListener {
 	 */
 	public void onClickCancelSMS(View view)
 	{
-		this.speakState = Integer.valueOf(0);
+		speakState = 0;
 		setA("发短信已取消。");
 		speakText("短信已取消");
 		Constant.sms_num = "";
@@ -2785,14 +2778,14 @@ public class main extends Activity implements View.OnClickListener {
 
 	public void onClickJIAOJIAOWO(View view)
 	{
-		this.speakState = Integer.valueOf(2);
+		speakState = 2;
 		setA("请输入问题与回答。");
 		speakText("请输入问题与回答");
 		Constant.TEACH_QUESTION = "";
 		Constant.TEACH_ANSWER = "";
 		Constant.question_text = "";
-		this.teach = new kj_teach(this, attrs);
-		layout_main.addView(this.teach);
+		teach = new kj_teach(this, attrs);
+		layout_main.addView(teach);
 		((ScrollView) findViewById(R.id.main_s1)).post(new Runnable()
 		{
 			public void run()
@@ -2807,8 +2800,8 @@ public class main extends Activity implements View.OnClickListener {
 		Constant.question_text = "";
 		Constant.TEACH_QUESTION = "";
 		Constant.TEACH_ANSWER = "";
-		this.teach = new kj_teach(this, attrs);
-		layout_main.addView(this.teach);
+		teach = new kj_teach(this, attrs);
+		layout_main.addView(teach);
 		((ScrollView) findViewById(R.id.main_s1)).post(new Runnable()
 		{
 			public void run()
@@ -2825,7 +2818,7 @@ public class main extends Activity implements View.OnClickListener {
 		if ((!Constant.TEACH_QUESTION.equals("")) && (!Constant.TEACH_ANSWER.equals("")))
 		{
 			teach(Constant.TEACH_QUESTION, Constant.TEACH_ANSWER);
-			this.speakState = Integer.valueOf(0);
+			speakState = 0;
 			Constant.question_text = "";
 		}
 		else
@@ -2837,7 +2830,7 @@ public class main extends Activity implements View.OnClickListener {
 
 	public void onClickJJWQX(View view)
 	{
-		this.speakState = Integer.valueOf(0);
+		speakState = 0;
 		Constant.question_text = "";
 		// This assumes the teach panel is still the last child and that layout_main has at least
 		// one child.
@@ -2863,9 +2856,7 @@ public class main extends Activity implements View.OnClickListener {
 	 */
 	public Boolean sendQuestion(String wenti)
 	{
-		String message = wenti;
-
-		Boolean bk = Boolean.valueOf(false);
+		Boolean bk = false;
 		Socket socket = null;
 		try
 		{
@@ -2881,7 +2872,7 @@ public class main extends Activity implements View.OnClickListener {
 			// makes println send the line at once.
 			PrintWriter out = new PrintWriter(
 					new BufferedWriter(new OutputStreamWriter(socket.getOutputStream())), true);
-			out.println(message);
+			out.println(wenti);
 			Log.v("err", "4");
 			BufferedReader br = new BufferedReader(
 					new InputStreamReader(socket.getInputStream(), "GB2312"));
@@ -2894,17 +2885,17 @@ public class main extends Activity implements View.OnClickListener {
 				{
 					setA(msg);
 					speakText(msg);
-					bk = Boolean.valueOf(true);
+					bk = true;
 				}
 				else
 				{
-					bk = Boolean.valueOf(false);
+					bk = false;
 				}
 				System.out.println(msg);
 			}
 			else
 			{
-				bk = Boolean.valueOf(false);
+				bk = false;
 			}
 			out.close();
 			br.close();
@@ -2915,7 +2906,7 @@ public class main extends Activity implements View.OnClickListener {
 		{
 			e.printStackTrace();
 			Log.v("倒数第二错误", "err");
-			bk = Boolean.valueOf(false);
+			bk = false;
 			try
 			{
 				socket.close();
@@ -2979,7 +2970,6 @@ public class main extends Activity implements View.OnClickListener {
 
 	private void playMusic(int path)
 	{
-		bofangqi = new MediaPlayer();
 		bofangqi = MediaPlayer.create(this, path);
 		bofangqi.start();
 	}
@@ -2994,7 +2984,7 @@ public class main extends Activity implements View.OnClickListener {
 		recognizerIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, "VoiceIME");
 		recognizerIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
 		recognizer.startListening(recognizerIntent);
-		this.isSpeaking = Boolean.valueOf(true);
+		isSpeaking = true;
 		// Switches the button to the speaking icon; onEndOfSpeech and onError switch it back.
 		cwjHandler0.post(mUpdateResults2);
 	}
@@ -3003,8 +2993,8 @@ public class main extends Activity implements View.OnClickListener {
 	{
 		if ((requestCode == VOICE_RECOGNITION_REQUEST_CODE) && (resultCode == RESULT_OK))
 		{
-			ArrayList matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-			this.mList.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, matches));
+			ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+			mList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, matches));
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -3029,7 +3019,7 @@ public class main extends Activity implements View.OnClickListener {
 
 		public void onEndOfSpeech()
 		{
-			main.cwjHandler0.post(main.mUpdateResults0);
+			cwjHandler0.post(mUpdateResults0);
 		}
 
 		public void onError(int error)
@@ -3065,74 +3055,71 @@ public class main extends Activity implements View.OnClickListener {
 			case SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS:
 				errorMessage = "权限不足";
 			}
-			String str = String.valueOf(errorMessage)
-					+ " 请重试";
-			main.this.isSpeaking = Boolean.valueOf(false);
-			main.cwjHandler0.post(main.mUpdateResults1);
-			main.speakButton.setImageResource(R.drawable.speak);
-			main.this.setA("抱歉，我没听清楚你说话。");
+			String str = errorMessage + " 请重试";
+			isSpeaking = false;
+			cwjHandler0.post(mUpdateResults1);
+			speakButton.setImageResource(R.drawable.speak);
+			setA("抱歉，我没听清楚你说话。");
 		}
 
 		public void onResults(Bundle results)
 		{
-			ArrayList<String> list = (ArrayList) results
+			ArrayList<String> list = results
 					.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
 			// MAX_RESULTS is set to 1, so only the first entry is used; the list is assumed to be
 			// non-empty.
-			String recognizer_result = (String) list.get(0);
-			main.action1 = recognizer_result;
-			if ("".equals(main.action1))
+			String recognizer_result = list.get(0);
+			action1 = recognizer_result;
+			if ("".equals(action1))
 			{
-				main.this.setA("抱歉，我没听清楚你说话。");
+				setA("抱歉，我没听清楚你说话。");
 			}
 			else
 			{
 				// Mode 1 compares the raw text, so the recognizer's trailing full stop must be
 				// present for the send and cancel words to match. Anything else is appended to the
 				// SMS body.
-				switch (main.this.speakState.intValue())
+				switch (speakState)
 				{
 				case 0:
-					main.action1 = ChuLi.GL_C(main.action1, Constant.BIAODIAN);
-					main.this.doAction(main.action1);
+					action1 = ChuLi.GL_C(action1, Constant.BIAODIAN);
+					doAction(action1);
 					break;
 				case 1:
-					if (main.action1.equals("发送。"))
+					if (action1.equals("发送。"))
 					{
-						main.this.speakState = Integer.valueOf(0);
-						main.this.setA("发送短信成功。收件人号码" + Constant.sms_num);
-						main.this.speakText("短信发送成功。收件人号码" + Constant.sms_num);
-						main.this.sendSMS(Constant.sms_num, Constant.sms_text);
+						speakState = 0;
+						setA("发送短信成功。收件人号码" + Constant.sms_num);
+						speakText("短信发送成功。收件人号码" + Constant.sms_num);
+						sendSMS(Constant.sms_num, Constant.sms_text);
 						Constant.sms_num = "";
 						Constant.sms_text = "";
 						Constant.sms_num_who = "";
 					}
-					else if (main.action1.equals("取消。"))
+					else if (action1.equals("取消。"))
 					{
-						main.this.speakState = Integer.valueOf(0);
-						main.this.setA("发短信已取消。");
-						main.this.speakText("短信已取消");
+						speakState = 0;
+						setA("发短信已取消。");
+						speakText("短信已取消");
 						Constant.sms_num = "";
 						Constant.sms_text = "";
 						Constant.sms_num_who = "";
 					}
 					else
 					{
-						Constant.sms_text = (String.valueOf(Constant.sms_text)
-								+ main.action1);
-						main.this.sms1.setNEIRONG(Constant.sms_text);
-						main.layout_main.refreshDrawableState();
+						Constant.sms_text += action1;
+						sms1.setNEIRONG(Constant.sms_text);
+						layout_main.refreshDrawableState();
 					}
 					break;
 				case 2:
-					main.this.speakText("继续说话为问题的内容");
-					Constant.question_text = (String.valueOf(Constant.question_text)
-							+ ChuLi.QBD(main.action1));
-					main.this.teach.setQuestion(Constant.question_text);
-					main.layout_main.refreshDrawableState();
+					speakText("继续说话为问题的内容");
+					Constant.question_text += ChuLi.QBD(action1);
+					teach.setQuestion(Constant.question_text);
+					layout_main.refreshDrawableState();
 				}
 				// isSpeaking is reset only when some text was recognized.
-				main.this.isSpeaking = Boolean.valueOf(false);
+				isSpeaking = false;
 			}
 		}
 

@@ -111,9 +111,7 @@ public class setting extends Activity{
 			text_isbwl.setText("省电模式（关闭备忘录监控）：开");
 		
 		
-		// Both branches of the conditional give the key "skin", so this reads the same stored
-		// value as the two checks below.
-		if(Setting.getString("apple".equals(Setting.getString("skin", "")) ? "skin" : "skin", "").equals("apple")){
+		if(Setting.getString("skin", "").equals("apple")){
 			text_skin.setText("当前皮肤：苹果风格");
 		}
 		// These checks are independent. A missing or unrecognised skin value leaves the label set

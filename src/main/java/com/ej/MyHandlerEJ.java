@@ -21,7 +21,7 @@ public class MyHandlerEJ extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        // Only what 100 is handled here. A missing "key_code" or "event_time" reads as 0, so that
+        // Only message 100 is handled here. A missing "key_code" or "event_time" reads as 0, so that
         // key is ignored or counted as a short press.
         switch (message.what) {
             case 100:

@@ -35,12 +35,12 @@ public class bwlxs extends LinearLayout {
 		this.text_RQ.setText(RQText);
 	}
 
-	public void setTIME(String RQText) {
-		this.text_TIME.setText(RQText);
+	public void setTIME(String TIMEText) {
+		this.text_TIME.setText(TIMEText);
 	}
 
-	public void setSJ(String yearText) {
-		this.text_SJ.setText(yearText);
+	public void setSJ(String SJText) {
+		this.text_SJ.setText(SJText);
 	}
 
 }

@@ -16,10 +16,9 @@ import com.zennorel.main;
  */
 public class wheather {
 // 天气  状态  Cut("今天")  Cut2("明天")  自己定的
-    public static void get(Integer get) {
-        // The comparisons below unbox this value, so a null argument throws inside the try and
-        // ends in the failure branch.
-        Integer shijian=get;
+    // The comparisons below unbox shijian, so a null argument throws inside the try and ends in
+    // the failure branch.
+    public static void get(Integer shijian) {
         try {
             String html = NetTool.getHtml("http://www.baidu.com/s?wd=" + main.cutName
                             + "&rsv_bp=0&rsv_spt=3&inputT=2102",

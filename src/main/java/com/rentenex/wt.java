@@ -46,7 +46,7 @@ public class wt {
 	 * Constant.RESULT_HTML. Any exception while fetching or parsing ends in the catch, which
 	 * yields an apology instead.
 	 */
-	public static void getW(Integer city) {
+	public static void getW(Integer day) {
 		String m = null;
 		String cutName = main.cutName;
 		String wheatherAPI = "http://wap.unidust.cn/api/searchout.do?appid=APP_ID_PLACEHOLDER&type=wap&ch=1001&info="

@@ -97,7 +97,7 @@ public class Constant {
 	public static int ZHOUBIAN_MI;
 	public static String ZHOUBIAN_LEIXING = "";
 
-	// 关于布王令的 变量
+	// 关于备忘录的 变量
 	public static String BWL_RIQI;
 	public static int BWL_HOUR;
 	public static int BWL_MINUTE;

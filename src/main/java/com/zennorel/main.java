@@ -98,9 +98,9 @@ public class main extends Activity implements View.OnClickListener {
     public SynthesizerDialog ttsDialog;
     public static AnimationDrawable animationDrawable_volume;
     public static AnimationDrawable animationDrawable_loading;
-    public static String aa;
-    public static String bb;
-    public static String cc;
+    public static String nowQuestion;
+    public static String nowWeizhiX;
+    public static String nowWeizhiY;
     public static ImageView speakButton;
     private static SharedPreferences mSharedPreferences1;
     public static Thread t_loading;
@@ -846,7 +846,7 @@ public class main extends Activity implements View.OnClickListener {
     public void doAction(String input) {
         // All matching below uses the converted sentence, not the raw input.
         String sentence=JFTran.conver(input, 0);
-        aa = sentence;
+        nowQuestion = sentence;
         isDo=false;
         setB(sentence);
         myQuestionList.add(sentence);
@@ -2229,7 +2229,7 @@ public class main extends Activity implements View.OnClickListener {
 			public void run(){
 			try{
 
-				Excute.answer(main.aa,main.bb,main.cc);
+				Excute.answer(main.nowQuestion,main.nowWeizhiX,main.nowWeizhiY);
 				cwjHandler.post(mUpdateResults);
 				}catch(Exception ex){
 					
@@ -2518,7 +2518,7 @@ public class main extends Activity implements View.OnClickListener {
 
 
 
-	// Needs mSharedPreferences1 to have been assigned by fs, otherwise this call throws.
+	// onCreate assigns mSharedPreferences1 before this runs.
 	@Override
 	protected void onStart() {
 		super.onStart();
@@ -2557,10 +2557,9 @@ public class main extends Activity implements View.OnClickListener {
 				String.valueOf(R.anim.scale), 
 				String.valueOf(R.anim.translate),
 				String.valueOf(R.anim.zoomin) };
-		String sj;
-		sj = SUIJI(sjxg);
-		int ppppp = Integer.parseInt(sj);
-		Animation animation = AnimationUtils.loadAnimation(this, ppppp);
+		String sj = SUIJI(sjxg);
+		int animationId = Integer.parseInt(sj);
+		Animation animation = AnimationUtils.loadAnimation(this, animationId);
 		dh_pc.startAnimation(animation);
 		((ScrollView) findViewById(R.id.main_s1)).post(new Runnable() {  
             public void run() {  
@@ -2581,9 +2580,8 @@ public class main extends Activity implements View.OnClickListener {
 				String.valueOf(R.anim.scale), 
 				String.valueOf(R.anim.translate),
 				String.valueOf(R.anim.zoomin) };
-		String sj;
-		sj = SUIJI(sjxg);
-		int ppppp = Integer.parseInt(sj);
+		String sj = SUIJI(sjxg);
+		int animationId = Integer.parseInt(sj);
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.zoomin);
 		dh_me.startAnimation(animation);
 		((ScrollView) findViewById(R.id.main_s1)).post(new Runnable() {  

@@ -256,7 +256,7 @@ public class main extends Activity implements View.OnClickListener {
     public void speakText(String neirong) {
         // Speech output happens only when Constant.isMusic is 1; otherwise calls are silent and
         // the caller does not find out.
-        if (Constant.isMusic.intValue() == 1) {
+        if (Constant.isMusic == 1) {
             showSynDialog(neirong);
         }
     }
@@ -373,7 +373,7 @@ public class main extends Activity implements View.OnClickListener {
                 setA(Constant.RESULT_HTML);
                 speakText(Constant.RESULT_HTML);
             }
-            if (Constant.RESULT_WHEATHER.intValue() == 1) {
+            if (Constant.RESULT_WHEATHER == 1) {
                 setWeather(Constant.RESULT_HTML);
                 // The weather flag is one-shot: it is cleared after setWeather so later results
                 // are not treated as weather.
@@ -1146,8 +1146,8 @@ public class main extends Activity implements View.OnClickListener {
                 }
 
                 if ((sentence.indexOf("分钟") != -1&&(sentence.indexOf("后") != -1||sentence.indexOf("过") != -1))||(sentence.indexOf("小时") != -1 && sentence.indexOf("半") != -1&&(sentence.indexOf("后") != -1||sentence.indexOf("过") != -1))) {
-                    Integer l = Integer.valueOf(0);
-                    Integer m = Integer.valueOf(0);
+                    Integer l = 0;
+                    Integer m = 0;
                     String pp = "";
                     String kk = "";
                     // "半小时后" contains no 分, so the number is read from the text before 小.
@@ -1213,7 +1213,7 @@ public class main extends Activity implements View.OnClickListener {
                 }
 
                 if (sentence.indexOf("小时") != -1&& sentence.indexOf("半") == -1 && (sentence.indexOf("过") != -1||sentence.indexOf("后") != -1)) {
-                    Integer m = Integer.valueOf(0);
+                    Integer m = 0;
                     String pp = "";
                     String kk = "";
                     kk = sentence.substring(0, sentence.indexOf("小"));
